@@ -1,0 +1,20 @@
+package com.obriren.confusedaatma;
+
+import android.app.Activity;
+
+/**
+ * Entry points that return the app's own request manager type.
+ */
+@SuppressWarnings("unused")
+public final class GlideHelper {
+  /**
+   * This cast works only if the app's Glide module makes GlideRequestManager the manager type.
+   */
+  public static GlideRequestManager withActivity(Activity activity) {
+    return (GlideRequestManager)c.b.a.e.a(activity);
+  }
+
+  public static GlideRequestManager withFragment(androidx.fragment.app.d fragment) {
+    return (GlideRequestManager)c.b.a.e.a(fragment);
+  }
+}
