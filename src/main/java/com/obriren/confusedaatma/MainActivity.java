@@ -221,7 +221,7 @@ public class MainActivity extends androidx.appcompat.app.d {
                     c.b.a.t.f requestOptions = new c.b.a.t.f()
                             .a(R.mipmap.ic_launcher);
                     GlideHelper.withFragment(MainActivity.this)
-                            .a_6("https://cdn.memeapp.example/coverSarcasm.webp")
+                            .loadUrl("https://cdn.memeapp.example/coverSarcasm.webp")
                             .a(requestOptions)
                             .a(aboutImage);
                     messageView.setMovementMethod(LinkMovementMethod.getInstance());
