@@ -77,15 +77,14 @@ public class MemeServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/json-")) {
-            JsonArray memes;
+            String memes;
             synchronized (this) {
-                memes = sections.get(path.substring(1));
-                memes = memes == null ? null : memes.deepCopy();
+                memes = sections.containsKey(path.substring(1)) ? sections.get(path.substring(1)).toString() : null;
             }
             if (memes == null) {
                 send(exchange, 404, "text/plain", "Nothing here".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json; charset=utf-8", memes.toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json; charset=utf-8", memes.getBytes(StandardCharsets.UTF_8));
             }
         } else if (path.startsWith("/vote/plus/")) {
             boolean voted = vote(path.substring("/vote/plus/".length()));

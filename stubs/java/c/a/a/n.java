@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * HTTP client and hands the outcome to the request's listeners on the main thread.
  */
 public class n {
-    static final int TIMEOUT_MS = 2500;
+    private static final int TIMEOUT_MS = 2500;
     private static final ExecutorService network = Executors.newFixedThreadPool(4, r -> {
         Thread thread = new Thread(r, "network");
         thread.setDaemon(true);

@@ -36,7 +36,7 @@ public class OpenApp {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             List<View> images = new ArrayList<>();
-            MainActivityTest.collect(activity.findViewById(R.id.MemeRecycler), R.id.memeImageContainer, images);
+            // until the first row shows its meme instead of the 48 px launcher icon
             MainActivityTest.waitFor(() -> {
                 images.clear();
                 MainActivityTest.collect(activity.findViewById(R.id.MemeRecycler), R.id.memeImageContainer, images);
