@@ -76,28 +76,31 @@ public class MainActivityTest {
     private MainActivity activity;
 
     @Before
-    public void open() throws Exception {
+    public void startServer() throws Exception {
         server = new MemeServer(DATA);
         server.start();
     }
 
     @After
-    public void close() {
+    public void stopServer() {
         if (server != null) {
             server.stop();
         }
     }
 
-    private void openApp() {
+    private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+    }
+
+    private void openApp() {
+        launch();
         waitFor(() -> texts(R.id.captionTextView).size() > 0);
     }
 
     @Test
     public void openingTheAppListsTheRandomFeed() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        launch();
         assertFalse(activity.getActionBar().isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ProgressBar).getVisibility());
         waitFor(() -> texts(R.id.captionTextView).size() > 0);
