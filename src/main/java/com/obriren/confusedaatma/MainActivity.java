@@ -85,7 +85,7 @@ public class MainActivity extends androidx.appcompat.app.d {
     NativeAdsManager nativeAdsManager;
     /**
      * loadedNativeAdCount counts AdMob native ads added to nativeAds, and nativeAdIndex is the
-     * rotation cursor. Both are reset in onStart, but nativeAds itself is never cleared.
+     * rotation cursor. nativeAds is cleared and both are reset in onStart.
      */
     private int loadedNativeAdCount, nativeAdIndex;
     private List<j> nativeAds = new ArrayList<>();
@@ -342,12 +342,14 @@ public class MainActivity extends androidx.appcompat.app.d {
                     folder.mkdirs();
                 }
                 File image = new File(folder, fileName);
-                // The file is overwritten if the name already exists. The stream is not closed
-                // when compress or flush throws.
+                // The file is overwritten if the name already exists.
                 FileOutputStream outStream = new FileOutputStream(image);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 Toast.makeText(this, "Saved to Downloads", Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 Toast.makeText(this, "Android Permission Error", Toast.LENGTH_SHORT).show();
@@ -463,9 +465,12 @@ public class MainActivity extends androidx.appcompat.app.d {
             File image = new File(folder, fileName);
             FileOutputStream outStream = new FileOutputStream(image);
             // Quality is 90 here, against 100 for downloads. The trade is a smaller share file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
             if (image.exists()) {
                 Uri imageUri = FileProvider.a(this,
                         MainActivity.this.getApplicationContext().getPackageName() + ".provider",
@@ -552,6 +557,7 @@ public class MainActivity extends androidx.appcompat.app.d {
     @Override
     protected void onStart() {
         super.onStart();
+        nativeAds.clear();
         loadedNativeAdCount = 0;
         nativeAdIndex = 0;
         // A new AdMob interstitial is built on every start. Its close listener loads the next ad
@@ -611,8 +617,7 @@ public class MainActivity extends androidx.appcompat.app.d {
         builder.a(new j.b_2() {
             @Override
             public void a(j nativeAd) {
-                // This runs once per AdMob native ad that arrives. The list and count grow across
-                // restarts while the count resets, so rotation can skip older entries.
+                // This runs once per AdMob native ad that arrives.
                 nativeAds.add(nativeAd);
                 loadedNativeAdCount++;
             }

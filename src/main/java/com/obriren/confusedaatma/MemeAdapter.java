@@ -124,10 +124,8 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                         if (commentCheck.isChecked()!=true) {
                             commentCheck.setChecked(true);
                             ((MainActivity)context).syncLike("https://api.memeapp.example/vote/plus/"+memeId);
-                            // This is a reference comparison like the one in the tap handler. An
-                            // empty count that is not the same instance fails here, and parseInt
-                            // then throws into the silent catch.
-                            if (voteCount.getText().toString()=="")
+                            // An empty count means no votes yet, so it becomes 1.
+                            if (voteCount.getText().toString().equals(""))
                             { voteCount.setText("1"); }
                             else { int vc = Integer.parseInt(voteCount.getText().toString())+1; voteCount.setText(vc+""); }
                             voteCount.setVisibility(View.VISIBLE);
@@ -177,11 +175,8 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                             likeOverlay.setChecked(true);
                             commentCheck.setChecked(true);
                             ((MainActivity)context).syncLike("https://api.memeapp.example/vote/plus/"+memeId);
-                            // This is a reference comparison, so it is only true when getText
-                            // returns the same interned "" instance. Otherwise an empty count goes
-                            // to parseInt, which throws and is swallowed by the catch below,
-                            // leaving the count unchanged.
-                            if (voteCount.getText().toString()=="")
+                            // An empty count means no votes yet, so it becomes 1.
+                            if (voteCount.getText().toString().equals(""))
                             { voteCount.setText("1"); }
                             else { int vc = Integer.parseInt(voteCount.getText().toString())+1; voteCount.setText(vc+""); }
                         } else {
@@ -274,8 +269,8 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                     NativeAdLayout nativeAdLayout = holder.nativeAdContainer;
                     final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false);
-                    // A new ad view is added on each bind without clearing the container first.
-                    // Views are only removed on the failure path or when the row is not an ad row.
+                    // Remove the ad view of an earlier bind, so a recycled row holds one ad.
+                    nativeAdLayout.removeAllViews();
                     nativeAdLayout.addView(adView);
 
                     LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
