@@ -36,7 +36,6 @@ import c.a.a.o;
 import c.a.a.s;
 import c.a.a.t;
 import c.a.a.v.m;
-import c.c.d.g;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -50,6 +49,8 @@ import com.google.android.gms.ads.formats.j;
 import com.google.android.gms.ads.i;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -95,7 +96,7 @@ public class MainActivity extends androidx.appcompat.app.d {
     // For making network requests to the API
     private n requestQueue;
 
-    private c.c.d.f gson;
+    private Gson gson;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +133,7 @@ public class MainActivity extends androidx.appcompat.app.d {
                         // section feedUrl last pointed to.
                         requestQueue = m.a(getApplicationContext());
 
-                        g gsonBuilder = new g();
-                        gson = gsonBuilder.a();
+                        gson = new GsonBuilder().create();
                         loadFeed(feedUrl);
 
                     }
@@ -178,7 +178,7 @@ public class MainActivity extends androidx.appcompat.app.d {
         // These lines must run before loadFeed, which enqueues on requestQueue. The response
         // listener also parses with gson.
         requestQueue = m.a(getApplicationContext());
-        gson = new g().a();
+        gson = new GsonBuilder().create();
         loadFeed(feedUrl);
     }
 
@@ -268,7 +268,7 @@ public class MainActivity extends androidx.appcompat.app.d {
         public void a(String response) {
             // The body must be a JSON array of MemeItem. A fresh adapter replaces the old one on
             // every load, so the list is never appended to.
-            MemeItem[] memes = gson.a(response, MemeItem[].class);
+            MemeItem[] memes = gson.fromJson(response, MemeItem[].class);
             List<MemeItem> memeList = Arrays.asList(memes);
             memeRecycler = findViewById(R.id.MemeRecycler);
             memeRecycler.setHasFixedSize(true);

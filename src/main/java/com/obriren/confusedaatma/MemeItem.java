@@ -1,19 +1,21 @@
 package com.obriren.confusedaatma;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The serialized names are short keys; they are not the field names. A renamed key no longer maps
  * to its field.
  */
 public class MemeItem {
-    @c.c.d.x.c_2("0")
+    @SerializedName("0")
     String id;
 
-    @c.c.d.x.c_2("1")
+    @SerializedName("1")
     String caption;
 
-    @c.c.d.x.c_2("2")
+    @SerializedName("2")
     String title;
 
-    @c.c.d.x.c_2("5")
+    @SerializedName("5")
     String liked;
 }
