@@ -14,7 +14,7 @@ public final class GlideHelper {
     return (GlideRequestManager)c.b.a.e.a(activity);
   }
 
-  public static GlideRequestManager withFragment(androidx.fragment.app.d fragment) {
-    return (GlideRequestManager)c.b.a.e.a(fragment);
+  public static GlideRequestManager withFragmentActivity(androidx.fragment.app.d activity) {
+    return (GlideRequestManager)c.b.a.e.a(activity);
   }
 }

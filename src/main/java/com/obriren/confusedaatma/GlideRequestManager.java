@@ -26,8 +26,8 @@ public class GlideRequestManager extends m {
     /**
      * This loads a string source as a Drawable request.
      */
-    public GlideRequestBuilder<Drawable> loadUrl(String resourceClass) {
-        return (GlideRequestBuilder<Drawable>) super.a(resourceClass);
+    public GlideRequestBuilder<Drawable> loadUrl(String url) {
+        return (GlideRequestBuilder<Drawable>) super.a(url);
     }
 
     /**

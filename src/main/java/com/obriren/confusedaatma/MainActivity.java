@@ -124,8 +124,8 @@ public class MainActivity extends androidx.appcompat.app.d {
         layoutManager.i(LinearLayoutManager.VERTICAL);
 
         // SwipeContainer
-        SwipeRefreshLayout mySwipeRefreshLayout1 = findViewById(R.id.SwipeRefreshLayout);
-        mySwipeRefreshLayout1.setOnRefreshListener(
+        SwipeRefreshLayout mySwipeRefreshLayout = findViewById(R.id.SwipeRefreshLayout);
+        mySwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.j() {
                     @Override
                     public void a() {
@@ -220,7 +220,7 @@ public class MainActivity extends androidx.appcompat.app.d {
                     mySwipeRefreshLayout.setRefreshing(false);
                     c.b.a.t.f requestOptions = new c.b.a.t.f()
                             .a(R.mipmap.ic_launcher);
-                    GlideHelper.withFragment(MainActivity.this)
+                    GlideHelper.withFragmentActivity(MainActivity.this)
                             .loadUrl("https://cdn.memeapp.example/coverSarcasm.webp")
                             .a(requestOptions)
                             .a(aboutImage);
@@ -646,7 +646,7 @@ public class MainActivity extends androidx.appcompat.app.d {
         try {
             nativeAdIndex++;
             return nativeAds.get(nativeAdIndex - 1);
-        } catch (Exception ad) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -657,13 +657,13 @@ public class MainActivity extends androidx.appcompat.app.d {
      */
     NativeAd loadNativeAd() {
         try {
-            NativeAd temp = nativeAdsManager.nextNativeAd();
-            if (temp != null && temp.isAdLoaded() && !temp.isAdInvalidated()) {
-                return temp;
+            NativeAd nativeAd = nativeAdsManager.nextNativeAd();
+            if (nativeAd != null && nativeAd.isAdLoaded() && !nativeAd.isAdInvalidated()) {
+                return nativeAd;
             } else {
                 nativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
             }
-        } catch (Exception ad) {
+        } catch (Exception e) {
         }
         return null;
     }

@@ -50,9 +50,9 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
         TextView voteCount;
         TextView captionView;
 
-        CheckBox commentCheck;
+        CheckBox likeCheck;
         CheckBox likeOverlay;
-        String title;
+        String votes;
         String caption;
         String memeId;
         NativeAdLayout nativeAdContainer;
@@ -64,7 +64,7 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
             super(itemView);
             memeImage = itemView.findViewById(R.id.memeImageContainer);
             downloadButton = itemView.findViewById(R.id.memeImageContainerDownload);
-            commentCheck = itemView.findViewById(R.id.memeImageContainerComment);
+            likeCheck = itemView.findViewById(R.id.memeImageContainerComment);
             shareButton = itemView.findViewById(R.id.memeImageContainerShare);
             likeOverlay = itemView.findViewById(R.id.imageViewLikeOverlay);
             // The overlay starts hidden and unchecked. A gesture shows it, and it is hidden again
@@ -121,8 +121,8 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                         // A double tap only ever adds a vote; it never removes one. If the box is
                         // already checked, the overlay still flashes but the count and the server
                         // call are skipped.
-                        if (commentCheck.isChecked()!=true) {
-                            commentCheck.setChecked(true);
+                        if (likeCheck.isChecked()!=true) {
+                            likeCheck.setChecked(true);
                             ((MainActivity)context).syncLike("https://api.memeapp.example/vote/plus/"+memeId);
                             // An empty count means no votes yet, so it becomes 1.
                             if (voteCount.getText().toString().equals(""))
@@ -170,17 +170,17 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                 // also toggling it.
                 public boolean onDown(MotionEvent e) {
                     try {
-                        if (commentCheck.isChecked()!=true) {
+                        if (likeCheck.isChecked()!=true) {
                             likeOverlay.setVisibility(View.VISIBLE);
                             likeOverlay.setChecked(true);
-                            commentCheck.setChecked(true);
+                            likeCheck.setChecked(true);
                             ((MainActivity)context).syncLike("https://api.memeapp.example/vote/plus/"+memeId);
                             // An empty count means no votes yet, so it becomes 1.
                             if (voteCount.getText().toString().equals(""))
                             { voteCount.setText("1"); }
                             else { int vc = Integer.parseInt(voteCount.getText().toString())+1; voteCount.setText(vc+""); }
                         } else {
-                            commentCheck.setChecked(false);
+                            likeCheck.setChecked(false);
                             // This branch assumes the count holds a number. If it is empty or not
                             // numeric, parseInt throws, the catch skips the decrement, and the box
                             // stays unchecked.
@@ -212,7 +212,7 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                 }
             });
 
-            commentCheck.setOnTouchListener(new View.OnTouchListener() {
+            likeCheck.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return checkTouchDetector.onTouchEvent(event);
@@ -245,7 +245,7 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
         // The holder stores the id and caption because the click and gesture handlers built once
         // in the constructor read them. They must be refreshed on every bind, or they would act on
         // the meme this holder showed before.
-        holder.title = item.title;
+        holder.votes = item.votes;
         holder.caption = item.caption;
         holder.memeId = item.id;
 
@@ -419,18 +419,18 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                 .loadUrl("https://cdn.memeapp.example/w/" + item.id + ".webp")
                 .a(options)
                 .a(holder.memeImage);
-        // The count view shows the item's title field. An empty or null title gives an empty
+        // The count view shows the item's votes field. An empty or null value gives an empty
         // count, and the tap handlers treat that as "no votes yet".
-        holder.voteCount.setText(TextUtils.isEmpty(item.title) ? "" : item.title);
+        holder.voteCount.setText(TextUtils.isEmpty(item.votes) ? "" : item.votes);
         holder.captionView.setText(TextUtils.isEmpty(item.caption) ? "" : item.caption);
 
         // Any non-empty value other than "0" marks the meme as liked; null, "" and "0" all mean
         // not liked. This must reset the box every time, because a recycled holder keeps the last
         // row's state.
         if (!"0".equals(item.liked) && !(TextUtils.isEmpty(item.liked))) {
-            holder.commentCheck.setChecked(true);
+            holder.likeCheck.setChecked(true);
         } else {
-            holder.commentCheck.setChecked(false);
+            holder.likeCheck.setChecked(false);
         }
         holder.likeOverlay.setVisibility(View.GONE);
         holder.likeOverlay.setChecked(false);

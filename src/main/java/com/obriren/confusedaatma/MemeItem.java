@@ -14,7 +14,7 @@ public class MemeItem {
     String caption;
 
     @SerializedName("2")
-    String title;
+    String votes;
 
     @SerializedName("5")
     String liked;
