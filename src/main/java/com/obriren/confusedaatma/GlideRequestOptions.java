@@ -20,7 +20,7 @@ public final class GlideRequestOptions extends c.b.a.t.f implements Cloneable {
    */
   public GlideRequestOptions F() {
     super.F();
-    return (GlideRequestOptions)this;
+    return this;
   }
 
   public GlideRequestOptions G() {

@@ -17,7 +17,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -112,7 +111,7 @@ public class MainActivity extends androidx.appcompat.app.d {
         aboutScrollView = findViewById(R.id.aboutScrollView);
 
         // Nav
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
         // ProgressBar
@@ -173,7 +172,6 @@ public class MainActivity extends androidx.appcompat.app.d {
         com.google.android.gms.ads.j.a(this, "YOUR_ADMOB_APP_ID");
         // Load memes feed
         feedUrl = "https://memeapp.example/json-random";
-        android.widget.LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
 
         // These lines must run before loadFeed, which enqueues on requestQueue. The response
         // listener also parses with gson.
@@ -543,11 +541,9 @@ public class MainActivity extends androidx.appcompat.app.d {
      * Below API 23, permission is granted at install, so the check is treated as passing.
      */
     public boolean hasStoragePermission() {
-        int res = 0;
         boolean success = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            res = checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            success = (res == PackageManager.PERMISSION_GRANTED);
+            success = (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         } else {
             success = true;
         }

@@ -233,9 +233,7 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
     @Override
     public RecyclerView.d0 b(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.meme_container, parent, false);
-        MemeViewHolder holder = new MemeViewHolder(view);
-
-        return holder;
+        return new MemeViewHolder(view);
     }
 
     @Override
@@ -274,7 +272,7 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                     nativeAdLayout.addView(adView);
 
                     LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-                    AdOptionsView adOptionsView = new AdOptionsView((MainActivity) context, nativeAd, nativeAdLayout);
+                    AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
                     adChoicesContainer.removeAllViews();
                     adChoicesContainer.addView(adOptionsView, 0);
 
@@ -313,13 +311,12 @@ public class MemeAdapter extends RecyclerView.g<RecyclerView.d0> {
                 try {
                     holder.adPlaceholder.setVisibility(View.VISIBLE);
                     j nativeAd = ((MainActivity)context).nextNativeAd();
-                    FrameLayout frameLayout = holder.adPlaceholder;
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     // Inflating with a null parent gives a detached view. It is added to the
                     // placeholder only after it is fully populated.
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified, null);
                     // Set the media view.
-                    adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+                    adView.setMediaView(adView.findViewById(R.id.ad_media));
 
                     // Set other ad assets.
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
