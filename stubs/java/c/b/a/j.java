@@ -1,5 +1,5 @@
 package c.b.a;
 
-/** Stand-in for a request's priority; no job sets one. */
+/** Stand-in for a request's priority; the app sets none. */
 public enum j {
 }

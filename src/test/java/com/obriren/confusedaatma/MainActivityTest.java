@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of the app, opened as Robolectric opens it, against the server stand-in. */
+/** Each thing the app does, opened as Robolectric opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final Path DATA = Paths.get("stubs/data");

@@ -1,5 +1,5 @@
 package c.b.a.t;
 
-/** Stand-in for a request listener; no job sets one. */
+/** Stand-in for a request listener; the app sets none. */
 public interface e<R> {
 }

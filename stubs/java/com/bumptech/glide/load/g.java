@@ -1,5 +1,5 @@
 package com.bumptech.glide.load;
 
-/** Stand-in for a cache key; no job sets one. */
+/** Stand-in for a cache key; the app sets none. */
 public interface g {
 }

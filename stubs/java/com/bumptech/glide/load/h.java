@@ -1,5 +1,5 @@
 package com.bumptech.glide.load;
 
-/** Stand-in for a named option; no job sets one. */
+/** Stand-in for a named option; the app sets none. */
 public class h<T> {
 }

@@ -1,5 +1,5 @@
 package com.bumptech.glide.load;
 
-/** Stand-in for an image transformation; no job sets one. */
+/** Stand-in for an image transformation; the app sets none. */
 public interface l<T> {
 }

@@ -1,5 +1,5 @@
 package com.bumptech.glide.load.n;
 
-/** Stand-in for the disk-cache strategy; no job sets one, and nothing is cached. */
+/** Stand-in for the disk-cache strategy; the app sets none, and nothing is cached. */
 public class j {
 }

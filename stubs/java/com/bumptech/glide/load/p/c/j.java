@@ -1,5 +1,5 @@
 package com.bumptech.glide.load.p.c;
 
-/** Stand-in for the downsample strategy; no job sets one. */
+/** Stand-in for the downsample strategy; the app sets none. */
 public class j {
 }
